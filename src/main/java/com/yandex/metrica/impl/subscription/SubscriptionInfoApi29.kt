@@ -1,0 +1,17 @@
+package com.yandex.metrica.impl.subscription
+
+import android.annotation.TargetApi
+import android.telephony.SubscriptionInfo
+import com.yandex.metrica.DoNotInline
+
+/**
+ * From API 29 on, MCC and MNC are read through the string accessors; a code that is not a
+ * number is null.
+ */
+@TargetApi(29)
+@DoNotInline
+object SubscriptionInfoApi29 {
+    fun getMcc(info: SubscriptionInfo): Int? = info.mccString?.toIntOrNull()
+
+    fun getMnc(info: SubscriptionInfo): Int? = info.mncString?.toIntOrNull()
+}

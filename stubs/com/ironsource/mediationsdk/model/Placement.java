@@ -1,0 +1,5 @@
+// Stand-in for the ironSource mediation SDK, an ad service that cannot be reached here.
+package com.ironsource.mediationsdk.model;
+
+public class Placement {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ironSource mediation SDK, an ad service that cannot be reached here.
+package com.ironsource.mediationsdk.sdk;
+
+public interface InitializationListener {
+    void onInitializationComplete();
+}
