@@ -40,7 +40,11 @@ public class IronSource {
 
     public static void init(Context context, String appKey, InitializationListener listener) {
         Log.i(TAG, "init " + appKey);
-        post(listener::onInitializationComplete);
+        // Rewarded video runs in automatic mode: each init starts a load of its own.
+        post(() -> {
+            listener.onInitializationComplete();
+            loadRewardedVideo();
+        });
     }
 
     public static void addImpressionDataListener(ImpressionDataListener listener) {

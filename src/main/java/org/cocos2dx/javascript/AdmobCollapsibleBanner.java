@@ -94,6 +94,7 @@ public class AdmobCollapsibleBanner {
                 public void run() {
                     if (mAdView != null) {
                         mAdView.destroy();
+                        mAdView = null;
                     }
                     if (mAdView == null) {
                         // A new AdView gets a full-screen RelativeLayout overlay added to the
@@ -163,6 +164,7 @@ public class AdmobCollapsibleBanner {
         try {
             if (mAdView != null) {
                 mAdView.destroy();
+                mAdView = null;
             }
             if (mAdView == null) {
                 mAdView = new AdView(Cocos2dxActivity.getContext());

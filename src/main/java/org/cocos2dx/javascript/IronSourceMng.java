@@ -65,9 +65,8 @@ public class IronSourceMng {
 
     //------- BANNER -------//
     public static void showAdsBanner() {
-        // After hideAdsBanner clears isTryShowBanner, this returns early, so setting it to true on
-        // the next line has no effect.
-        if (!getInst().isTryShowBanner) {
+        // The mirror of hideAdsBanner's guard; a show after a hide asks for the banner again.
+        if (!getInst().isOpenBannerAds) {
             return;
         }
         getInst().isTryShowBanner = true;
