@@ -13,11 +13,11 @@ internal class BiddingControllerImpl(private val jsEngine: JsEngine) : BiddingCo
      */
     override fun loadBid(placementName: String, bidResponseData: String): Boolean {
         // Both values are quoted as JS string literals so they cannot break out of the call.
-        return jsEngine.evaluate("HYPRBiddingController.loadBid(${JSONObject.quote(placementName)}, ${JSONObject.quote(bidResponseData)});") as Boolean
+        return jsEngine.evaluateScript("HYPRBiddingController.loadBid(${JSONObject.quote(placementName)}, ${JSONObject.quote(bidResponseData)});") as Boolean
     }
 
     override fun getSessionToken(): String {
         // Throws ClassCastException if the JS call returns anything other than a string.
-        return jsEngine.evaluate("HYPRBiddingController.getSessionToken();") as String
+        return jsEngine.evaluateScript("HYPRBiddingController.getSessionToken();") as String
     }
 }

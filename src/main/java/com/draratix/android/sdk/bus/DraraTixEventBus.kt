@@ -85,13 +85,13 @@ internal class DraraTixEventBus(
                             BannerEvent.AdClosed(placementName)
                         }
                         else ->
-                            EventParser.parseFlagEvent(placementName, jsonObject, BannerVisibilityChanged)
-                                ?: EventParser.parseSizeEvent(placementName, jsonObject, BannerSizeChanged)
-                                ?: EventParser.parseMediaEvent(placementName, jsonObject, BannerMediaRequested)
-                                ?: EventParser.parseUrlEvent(placementName, jsonObject, BannerUrlOpened)
-                                ?: EventParser.parseDialogEvent(placementName, jsonObject, BannerDialogRequested)
-                                ?: EventParser.parseUrlEvent(placementName, jsonObject, BannerUrlLaunched)
-                                ?: EventParser.parseDataEvent(placementName, jsonObject, BannerDataReceived)
+                            EventParser.parseCaptureImage(placementName, jsonObject, ::BannerVisibilityChanged)
+                                ?: EventParser.parsePermissionRequest(placementName, jsonObject, ::BannerSizeChanged)
+                                ?: EventParser.parseStorePicture(placementName, jsonObject, ::BannerMediaRequested)
+                                ?: EventParser.parseShowNativeBrowser(placementName, jsonObject, ::BannerUrlOpened)
+                                ?: EventParser.parseDisplayError(placementName, jsonObject, ::BannerDialogRequested)
+                                ?: EventParser.parseOpenOutsideApplication(placementName, jsonObject, ::BannerUrlLaunched)
+                                ?: EventParser.parseCreateCalendarEvent(placementName, jsonObject, ::BannerDataReceived)
                                 ?: BusEvent.InvalidEvent(placementName, "No matching events found$data")
                     }
                 } catch (ex: Exception) {
@@ -174,12 +174,12 @@ internal class DraraTixEventBus(
                             )
                         }
                         else ->
-                            EventParser.parseUrlEvent(placementName, jsonObject, BrowserUrlLoaded)
-                                ?: EventParser.parseDataEvent(placementName, jsonObject, BrowserStateReceived)
-                                ?: EventParser.parseUrlEvent(placementName, jsonObject, BrowserUrlOpened)
-                                ?: EventParser.parseUrlEvent(placementName, jsonObject, BrowserUrlCopied)
-                                ?: EventParser.parseDialogEvent(placementName, jsonObject, BrowserDialogRequested)
-                                ?: EventParser.parseDataEvent(placementName, jsonObject, BrowserDataReceived)
+                            EventParser.parseShowDraraTixBrowser(placementName, jsonObject, ::BrowserUrlLoaded)
+                                ?: EventParser.parseAppJsEvent(placementName, jsonObject, ::BrowserStateReceived)
+                                ?: EventParser.parseShowNativeBrowser(placementName, jsonObject, ::BrowserUrlOpened)
+                                ?: EventParser.parseOpenOutsideApplication(placementName, jsonObject, ::BrowserUrlCopied)
+                                ?: EventParser.parseDisplayError(placementName, jsonObject, ::BrowserDialogRequested)
+                                ?: EventParser.parseCreateCalendarEvent(placementName, jsonObject, ::BrowserDataReceived)
                                 ?: BusEvent.InvalidEvent(placementName, "No matching events found$data")
                     }
                 } catch (ex: Exception) {
@@ -261,15 +261,15 @@ internal class DraraTixEventBus(
                             )
                         }
                         else ->
-                            EventParser.parseUrlEvent(placementName, jsonObject, FullscreenUrlLoaded)
-                                ?: EventParser.parseFlagEvent(placementName, jsonObject, FullscreenVisibilityChanged)
-                                ?: EventParser.parseSizeEvent(placementName, jsonObject, FullscreenSizeChanged)
-                                ?: EventParser.parseMediaEvent(placementName, jsonObject, FullscreenMediaRequested)
-                                ?: EventParser.parseUrlEvent(placementName, jsonObject, FullscreenUrlOpened)
-                                ?: EventParser.parseDialogEvent(placementName, jsonObject, FullscreenDialogRequested)
-                                ?: EventParser.parseUrlEvent(placementName, jsonObject, FullscreenUrlLaunched)
-                                ?: EventParser.parseDataEvent(placementName, jsonObject, FullscreenDataReceived)
-                                ?: EventParser.parseDataEvent(placementName, jsonObject, FullscreenStateReceived)
+                            EventParser.parseShowDraraTixBrowser(placementName, jsonObject, ::FullscreenUrlLoaded)
+                                ?: EventParser.parseCaptureImage(placementName, jsonObject, ::FullscreenVisibilityChanged)
+                                ?: EventParser.parsePermissionRequest(placementName, jsonObject, ::FullscreenSizeChanged)
+                                ?: EventParser.parseStorePicture(placementName, jsonObject, ::FullscreenMediaRequested)
+                                ?: EventParser.parseShowNativeBrowser(placementName, jsonObject, ::FullscreenUrlOpened)
+                                ?: EventParser.parseDisplayError(placementName, jsonObject, ::FullscreenDialogRequested)
+                                ?: EventParser.parseOpenOutsideApplication(placementName, jsonObject, ::FullscreenUrlLaunched)
+                                ?: EventParser.parseCreateCalendarEvent(placementName, jsonObject, ::FullscreenDataReceived)
+                                ?: EventParser.parseAppJsEvent(placementName, jsonObject, ::FullscreenStateReceived)
                                 ?: BusEvent.InvalidEvent(placementName, "No matching events found$data")
                     }
                 } catch (ex: Exception) {
@@ -285,7 +285,7 @@ internal class DraraTixEventBus(
     // Registered only after all topics exist, so JS updates never reach an uninitialized topic.
     init {
         // The bus is exposed to JS under this name; postUpdate is the entry point that JS calls.
-        jsEngine.addJsInterface(this, "HYPREventBus")
+        jsEngine.exposeObject(this, "HYPREventBus")
     }
 
     /**
@@ -331,10 +331,10 @@ internal class DraraTixEventBus(
             // Topics are matched by each bus's script string, so a topic string that matches no
             // bus is only logged and the update is dropped.
             when (topic) {
-                bannerTopic.script -> bannerTopic.postUpdate(placementName, instanceId, data)
-                webViewTopic.script -> webViewTopic.postUpdate(placementName, instanceId, data)
-                browserTopic.script -> browserTopic.postUpdate(placementName, instanceId, data)
-                fullscreenTopic.script -> fullscreenTopic.postUpdate(placementName, instanceId, data)
+                bannerTopic.getScript() -> bannerTopic.postUpdate(placementName, instanceId, data)
+                webViewTopic.getScript() -> webViewTopic.postUpdate(placementName, instanceId, data)
+                browserTopic.getScript() -> browserTopic.postUpdate(placementName, instanceId, data)
+                fullscreenTopic.getScript() -> fullscreenTopic.postUpdate(placementName, instanceId, data)
                 else -> {
                     DraraTixLog.d("Could not find flow for topic $topic and placement $placementName")
                 }

@@ -1,6 +1,5 @@
 package com.draratix.android.sdk.bus
 
-import ac.l_2
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -32,9 +31,9 @@ internal class FilteredEventCollector<T : BusEvent>(
         // cancellation.
         collectJob = launch {
             flow.collect { event ->
-                if (l_2.s(event.identifier) || event.identifier == identifier) {
-                    // An event passes when its identifier satisfies l_2.s or equals the given
-                    // identifier; a null identifier matches only through l_2.s.
+                if (event.identifier.isBlank() || event.identifier == identifier) {
+                    // An event passes when its identifier is blank or equals the given
+                    // identifier; a null identifier matches only blank identifiers.
                     eventListener.onEvent(event)
                 }
             }

@@ -39,7 +39,7 @@ internal class PlacementBus<T>(
     private val scriptLazy: Lazy<String> = lazy {
         // The cast throws if the script evaluates to something other than a string; evaluation
         // runs once, on the first getScript call.
-        jsEngine.evaluate(script) as String
+        jsEngine.evaluateScript(script) as String
     }
 
 
@@ -58,12 +58,12 @@ internal class PlacementBus<T>(
      *
      * If one does not exist yet, create a new flow and save it.
      */
-    fun getFlow(placementName: String): SharedFlow<BusEvent> {
+    fun getFlow(placementName: String): SharedFlow<T> {
         // A default MutableSharedFlow has no replay and no buffer, so events emitted before a
         // subscriber arrives are lost.
-        return flows[placementName] ?: MutableSharedFlow<BusEvent>().also {
+        return (flows[placementName] ?: MutableSharedFlow<BusEvent>().also {
             flows[placementName] = it
-        }
+        }) as SharedFlow<T>
     }
 
     /**
