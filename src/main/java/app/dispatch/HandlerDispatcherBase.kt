@@ -1,9 +1,9 @@
 package app.dispatch
 
-import bc.g2_2
-import bc.r0_2
+import kotlinx.coroutines.Delay
+import kotlinx.coroutines.MainCoroutineDispatcher
 
 /**
  * Sealed, so every Handler-backed dispatcher is declared in this module.
  */
-internal sealed class HandlerDispatcherBase : g2_2(), r0_2
+internal sealed class HandlerDispatcherBase : MainCoroutineDispatcher(), Delay
