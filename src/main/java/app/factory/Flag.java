@@ -1,0 +1,9 @@
+package app.factory;
+
+public final class Flag {
+    public final boolean enabled;
+
+    Flag(boolean enabled) {
+        this.enabled = enabled;
+    }
+}

@@ -1,0 +1,7 @@
+package auth;
+
+/**
+ * A Config dependency; the last of its sixteen.
+ */
+public interface AuthBackend {
+}

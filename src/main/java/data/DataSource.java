@@ -1,0 +1,7 @@
+package data;
+
+/**
+ * One of a Session's two sources.
+ */
+public interface DataSource {
+}

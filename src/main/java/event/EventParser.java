@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * A Config dependency.
+ */
+public interface EventParser {
+}

@@ -1,0 +1,7 @@
+package io;
+
+/**
+ * The data a Recording carries (not android.os.Bundle).
+ */
+public interface Bundle {
+}

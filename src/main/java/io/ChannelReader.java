@@ -1,0 +1,7 @@
+package io;
+
+/**
+ * Reads from a channel; an Adapter's third dependency.
+ */
+public interface ChannelReader {
+}

@@ -1,0 +1,7 @@
+package io;
+
+/**
+ * Writes to a channel; an Adapter's second dependency.
+ */
+public interface ChannelWriter {
+}

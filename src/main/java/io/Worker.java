@@ -1,0 +1,7 @@
+package io;
+
+/**
+ * Does an Executor's work.
+ */
+public interface Worker {
+}

@@ -1,0 +1,7 @@
+package provider;
+
+/**
+ * Connects an Adapter's channel.
+ */
+public interface Connector {
+}

@@ -1,0 +1,7 @@
+package provider;
+
+/**
+ * A Config dependency.
+ */
+public interface Storage {
+}

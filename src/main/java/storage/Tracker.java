@@ -1,0 +1,7 @@
+package storage;
+
+/**
+ * A Config dependency.
+ */
+public interface Tracker {
+}

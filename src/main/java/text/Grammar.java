@@ -1,0 +1,7 @@
+package text;
+
+/**
+ * The grammar a Profile is built on.
+ */
+public interface Grammar {
+}

@@ -1,0 +1,7 @@
+package ui;
+
+/**
+ * The window a Host belongs to.
+ */
+public interface WindowHandle {
+}
