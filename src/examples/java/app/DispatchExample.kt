@@ -19,10 +19,10 @@ import app.types.TypeProjection
 import app.types.Variance
 import java.lang.reflect.Proxy
 import java.time.Duration
-import kotlinx.coroutines.GlobalScope
+import kotlin.system.exitProcess
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlin.system.exitProcess
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -68,7 +68,7 @@ class DispatchExample {
             projection(true, Variance.OUT_VARIANCE, "Any")).joinToString())
 
         val main = MainDispatchers.mainDispatcher!!
-        GlobalScope.launch(main) {
+        CoroutineScope(main).launch {
             println("block ran on the main looper: " + (Looper.myLooper() == Looper.getMainLooper()))
             val start = SystemClock.uptimeMillis()
             delay(1000)
