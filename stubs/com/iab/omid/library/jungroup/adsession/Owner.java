@@ -1,0 +1,7 @@
+// Stand-in for the OM SDK's Owner enum (IAB Open Measurement SDK, partner build, not on Maven Central):
+// the values the SDK's code uses.
+package com.iab.omid.library.jungroup.adsession;
+
+public enum Owner {
+    NATIVE, JAVASCRIPT, NONE
+}
