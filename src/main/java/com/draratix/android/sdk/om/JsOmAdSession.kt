@@ -30,7 +30,7 @@ class JsOmAdSession(
     override fun createTrackingSession(progressIntervalInSeconds: Float): TrackingSession {
         // The interval is ignored. For this session type the ad's own JavaScript reports playback
         // events.
-        return JsTrackingSession()
+        return DefaultOpenMeasurementController.NoOpTrackingSession()
     }
 
     @Throws(JSONException::class)

@@ -97,7 +97,7 @@ internal class OmAdSession(
 
         // Starts the session only when one was created; it must follow event creation and precede
         // loaded and impression.
-        getAdSession()?.a()
+        getAdSession()?.start()
 
         try {
             // Loaded takes the VAST properties, so skip settings reach OM only here; any exception
