@@ -49,10 +49,6 @@ public final class AdSessionContext {
         return adSessionContextType;
     }
 
-    public List<VerificationScriptResource> getVerificationScriptResources() {
-        return verificationScriptResources;
-    }
-
     @Override
     public String toString() {
         return adSessionContextType + " for " + partner + ", customReferenceData " + customReferenceData
