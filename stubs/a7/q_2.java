@@ -1,0 +1,5 @@
+// Stand-in for a library type under the obfuscated name a7.q_2: app.provider only passes it along, so it is empty.
+package a7;
+
+public interface q_2 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a library type under the obfuscated name a7.z_2: app.provider only passes it along, so it is empty.
+package a7;
+
+public interface z_2 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a library type under the obfuscated name i6.l_2: app.provider only passes it along, so it is empty.
+package i6;
+
+public interface l_2 {
+}

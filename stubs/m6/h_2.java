@@ -1,0 +1,5 @@
+// Stand-in for a library type under the obfuscated name m6.h_2: app.provider only passes it along, so it is empty.
+package m6;
+
+public interface h_2 {
+}
