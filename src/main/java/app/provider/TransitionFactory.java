@@ -117,20 +117,20 @@ public abstract class TransitionFactory {
         if (d == null) {
             return null;
         }
-        return Float.valueOf(n9.e_2.h((float) d.doubleValue(), 0.0f, 1.0f));
+        return Float.valueOf(kotlin.ranges.RangesKt.coerceIn((float) d.doubleValue(), 0.0f, 1.0f));
     }
 
     private static final Float toScale(Double d) {
         if (d == null) {
             return null;
         }
-        return Float.valueOf(n9.e_2.b((float) d.doubleValue(), 0.0f));
+        return Float.valueOf(kotlin.ranges.RangesKt.coerceAtLeast((float) d.doubleValue(), 0.0f));
     }
 
     private static final Float toTranslation(Double d) {
         if (d == null) {
             return null;
         }
-        return Float.valueOf(n9.e_2.h((float) d.doubleValue(), -1.0f, 1.0f));
+        return Float.valueOf(kotlin.ranges.RangesKt.coerceIn((float) d.doubleValue(), -1.0f, 1.0f));
     }
 }
