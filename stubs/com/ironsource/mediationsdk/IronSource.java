@@ -64,7 +64,7 @@ public class IronSource {
     }
 
     private static void impression(String adUnit) {
-        ImpressionData data = new ImpressionData(adUnit, "ironSource", "Bidding", adUnit + "-instance", impressionRevenue);
+        ImpressionData data = new ImpressionData(adInfo(adUnit), impressionRevenue);
         for (ImpressionDataListener listener : new ArrayList<>(impressionListeners)) {
             listener.onImpressionSuccess(data);
         }

@@ -1,35 +1,15 @@
 // Stand-in for the ironSource mediation SDK, an ad service that cannot be reached here.
+// The data of one impression: the ad it was and the revenue it earned.
 package com.ironsource.mediationsdk.impressionData;
 
-public class ImpressionData {
-    private final String adUnit;
-    private final String adNetwork;
-    private final String instanceName;
-    private final String instanceId;
+import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo;
+
+public class ImpressionData extends AdInfo {
     private final Double revenue;
 
-    public ImpressionData(String adUnit, String adNetwork, String instanceName, String instanceId, Double revenue) {
-        this.adUnit = adUnit;
-        this.adNetwork = adNetwork;
-        this.instanceName = instanceName;
-        this.instanceId = instanceId;
+    public ImpressionData(AdInfo adInfo, Double revenue) {
+        super(adInfo.getAdUnit(), adInfo.getAdNetwork(), adInfo.getInstanceName(), adInfo.getInstanceId());
         this.revenue = revenue;
-    }
-
-    public String getAdUnit() {
-        return adUnit;
-    }
-
-    public String getAdNetwork() {
-        return adNetwork;
-    }
-
-    public String getInstanceName() {
-        return instanceName;
-    }
-
-    public String getInstanceId() {
-        return instanceId;
     }
 
     public Double getRevenue() {
