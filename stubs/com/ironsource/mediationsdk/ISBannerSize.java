@@ -9,8 +9,4 @@ public class ISBannerSize {
     public void setAdaptive(boolean adaptive) {
         this.adaptive = adaptive;
     }
-
-    public boolean isAdaptive() {
-        return adaptive;
-    }
 }
