@@ -30,7 +30,7 @@ internal class JsAlertDialogPresenter(
             // occurrence.
             it.text?.let { text -> buttonTexts[text] = it.name }
         }
-        view.show(context, presentDialog.title, message, buttonTexts.keys.toList())
+        view.show(context, presentDialog.title, message, buttons.mapNotNull { it.text }.distinct())
     }
 
     override fun dismiss() {

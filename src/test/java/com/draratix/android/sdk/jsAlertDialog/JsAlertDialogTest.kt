@@ -51,6 +51,13 @@ class JsAlertDialogTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("shown", "clicked ok", "hidden"), reports)
         assertFalse(dialog.isShowing)
+
+        // A later dialog of the same presenter shows only its own buttons.
+        show("M", "Done")
+        assertEquals(listOf("Done", "", ""), buttonTexts())
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("shown", "clicked ok", "hidden", "shown", "clicked done", "hidden"), reports)
     }
 
     @Test
