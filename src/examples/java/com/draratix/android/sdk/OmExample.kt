@@ -105,9 +105,9 @@ class OmExample {
 
         // 19. Video event tracking on a native session
         val omAdSession = OmAdSession(partner, controller.omSdkJs!!, vastAd, "", ThreadAssert())
-        println("19. tracker before the session: ${omAdSession.createTracker(10f)::class.simpleName}")
+        println("19. tracker before the session: ${omAdSession.createTracker(10f, 0.5f)::class.simpleName}")
         omAdSession.startSession(adView)
-        val tracker = omAdSession.createTracker(10f)
+        val tracker = omAdSession.createTracker(10f, 0.5f)
         runBlocking {
             tracker.notifyStart()
             tracker.notifyFirstQuartile()

@@ -91,12 +91,12 @@ class DefaultOpenMeasurementController(
         }
         try {
             val jsSession = JsOmAdSession(omPartner, sessionData)
-            // Assigned before startSession, so a session whose start throws JSONException still
-            // holds the slot until endSession.
+            // Assigned before startSession; a start that throws JSONException gives the slot back.
             adSession = jsSession
             jsSession.startSession(webView)
         } catch (e: JSONException) {
             DraraTixLog.d("Error starting js om ad session - ${e.localizedMessage}")
+            adSession = null
         }
     }
 

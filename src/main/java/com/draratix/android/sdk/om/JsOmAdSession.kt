@@ -81,8 +81,7 @@ class JsOmAdSession(
         friendlyObstructionPurpose: FriendlyObstructionPurpose,
         reason: String?
     ) {
-        // The reason argument is dropped. The default passes null to the library.
-        OmSessionDefaults.registerObstructionDefault(this, friendlyObstruction, friendlyObstructionPurpose)
+        OmSessionDefaults.registerObstructionDefault(this, friendlyObstruction, friendlyObstructionPurpose, reason)
     }
 
     override fun removeAllObstructions() {

@@ -35,15 +35,14 @@ internal class OmAdSession(
     var mediaEvents: MediaEvents? = null
 
     /**
-     * Skip offset is whole seconds from integer division before conversion, so 2500 ms becomes
-     * 2.0, not 2.5.
+     * Skip offset is converted from milliseconds to seconds, so 2500 ms becomes 2.5.
      */
     private fun buildMediaEventsConfig(): VastProperties =
         if (vastAd.isSkippable()) {
             // skip offset converted to seconds
             VastProperties(
                 true,
-                (vastAd.skipOffset.offsetMillis / 1000).toFloat(),
+                vastAd.skipOffset.offsetMillis / 1000f,
                 true,
                 Position.STANDALONE
             )
@@ -194,11 +193,11 @@ internal class OmAdSession(
      * Returns a no-op tracker when event creation failed or startAdSession has not run, so callers
      * never need a null check.
      */
-    override fun createTracker(volume: Float): VideoTracker {
+    override fun createTracker(duration: Float, volume: Float): VideoTracker {
         return if (mediaEvents == null) {
             NoOpVideoTracker()
         } else {
-            VideoEventTracker(mediaEvents!!, volume)
+            VideoEventTracker(mediaEvents!!, duration, volume)
         }
     }
 }

@@ -31,12 +31,11 @@ interface OmAdSession2 {
         fun registerObstructionDefault(
             session: OmAdSession2,
             friendlyObstruction: View,
-            friendlyObstructionPurpose: FriendlyObstructionPurpose
+            friendlyObstructionPurpose: FriendlyObstructionPurpose,
+            reason: String?
         ) {
             try {
-                // No reason is forwarded: the library always receives null, whatever reason the
-                // caller gave.
-                session.getAdSession()?.addFriendlyObstruction(friendlyObstruction, friendlyObstructionPurpose, null)
+                session.getAdSession()?.addFriendlyObstruction(friendlyObstruction, friendlyObstructionPurpose, reason)
             } catch (e: IllegalArgumentException) {
                 DraraTixLog.e("Error registering obstruction with error msg - ${e.localizedMessage}")
             }

@@ -18,7 +18,7 @@ internal interface OmSessionController : OmAdSession2 {
 
     fun onSessionFinished(adSession: AdSession?)
 
-    fun createTracker(volume: Float): VideoTracker
+    fun createTracker(duration: Float, volume: Float): VideoTracker
 
     override fun startSession(adView: View) = startAdSession(adView)
 
@@ -35,7 +35,7 @@ internal interface OmSessionController : OmAdSession2 {
         friendlyObstruction: View,
         friendlyObstructionPurpose: FriendlyObstructionPurpose,
         reason: String?
-    ) = OmSessionDefaults.registerObstructionDefault(this, friendlyObstruction, friendlyObstructionPurpose)
+    ) = OmSessionDefaults.registerObstructionDefault(this, friendlyObstruction, friendlyObstructionPurpose, reason)
 
     // Native playback is reported through createTracker.
     override fun createTrackingSession(progressIntervalInSeconds: Float): TrackingSession =

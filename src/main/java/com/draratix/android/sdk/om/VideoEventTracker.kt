@@ -11,6 +11,7 @@ import com.iab.omid.library.jungroup.adsession.media.MediaEvents
  */
 internal class VideoEventTracker(
     val mediaEvents: MediaEvents,
+    val duration: Float,
     val volume: Float
 ) : VideoTracker {
 
@@ -19,9 +20,7 @@ internal class VideoEventTracker(
     override suspend fun notifyStart() {
         DraraTixLog.d("onStart")
         try {
-            // The second argument is the player volume passed as a fixed 1f, while the constructor
-            // volume is reported as the media duration argument.
-            mediaEvents.start(volume, 1f) // can throw incorrect usage IllegalArgumentException
+            mediaEvents.start(duration, volume) // can throw incorrect usage IllegalArgumentException
         } catch (e: IllegalArgumentException) {
             DraraTixLog.e("Error notifying video start with error msg - " + e.localizedMessage)
         } catch (e: IllegalStateException) {

@@ -71,15 +71,15 @@ class OmSessionTest {
         assertEquals(Owner.JAVASCRIPT, session.configuration.mediaEventsOwner)
         assertTrue(session.isStarted)
         controller.registerObstruction(view, FriendlyObstructionPurpose.OTHER, "r")
-        assertEquals(listOf("View OTHER null"), session.obstructions.map { it.toString() })
+        assertEquals(listOf("View OTHER r"), session.obstructions.map { it.toString() })
     }
 
     @Test
     fun videoEventsReachTheMediaEvents() = runBlocking {
         val omAdSession = OmAdSession(partner, "js", vastAd, "", ThreadAssert())
-        assertTrue(omAdSession.createTracker(10f) is NoOpVideoTracker)
+        assertTrue(omAdSession.createTracker(10f, 0.5f) is NoOpVideoTracker)
         omAdSession.startSession(view)
-        val tracker = omAdSession.createTracker(10f)
+        val tracker = omAdSession.createTracker(10f, 0.5f)
         tracker.notifyStart()
         tracker.notifyFirstQuartile()
         tracker.notifyMidpoint()
@@ -92,7 +92,7 @@ class OmSessionTest {
         val events = omAdSession.getAdSession()!!.e.events
         assertEquals(
             listOf(
-                loaded, "impression", "start {\"duration\":10,\"mediaPlayerVolume\":1}", "firstQuartile", "midpoint",
+                loaded, "impression", "start {\"duration\":10,\"mediaPlayerVolume\":0.5}", "firstQuartile", "midpoint",
                 "thirdQuartile", "complete", "pause", "resume", "skipped", "adUserInteraction {\"interactionType\":\"CLICK\"}"
             ),
             events
