@@ -368,6 +368,12 @@ public class AppOpenAdManager {
       }
       return;
     }
+    // An ad past the four-hour limit has expired: a fresh one is loaded for a later resume instead.
+    if (!isAdAvailable()) {
+      isLoadAdsResume = false;
+      getInst().loadAdAOAResume(Cocos2dxActivity.getContext());
+      return;
+    }
 
     appOpenAd.setFullScreenContentCallback(
             new FullScreenContentCallback() {
@@ -394,6 +400,9 @@ public class AppOpenAdManager {
                 // Called when ad fails to show.
                 super.onAdFailedToShowFullScreenContent(adError);
                 Log.d(TAG, "onAdFailedToShowFullScreenContent" + adError.getMessage());
+                // The failed ad is not tried again: a fresh one is loaded for a later resume.
+                isLoadAdsResume = false;
+                getInst().loadAdAOAResume(Cocos2dxActivity.getContext());
               }
 
               @Override

@@ -15,11 +15,15 @@ import android.widget.RelativeLayout;
 import com.appsflyer.adrevenue.AppsFlyerAdRevenue;
 import com.appsflyer.adrevenue.adnetworks.generic.MediationNetwork;
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.lang.reflect.Field;
+import java.util.Date;
 
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 import org.junit.Before;
@@ -138,6 +142,30 @@ public class AdmobAdsTest {
         app.pause().resume();
         idle();
         assertEquals(2, AppOpenAd.shown.size());
+    }
+
+    @Test
+    public void anExpiredOrFailedResumeAdIsReplacedByAFreshOne() throws Exception {
+        start();
+        // show_open_ads is off: the ad loaded at launch waits for a resume; here it is five hours old
+        Field loadTime = AppOpenAdManager.class.getDeclaredField("loadTime");
+        loadTime.setAccessible(true);
+        loadTime.setLong(null, new Date().getTime() - 5 * 3600000L);
+        int loads = AppOpenAd.loads;
+        app.pause().resume();
+        idle();
+        assertEquals(0, AppOpenAd.shown.size());
+        assertEquals(loads + 1, AppOpenAd.loads);
+
+        AppOpenAd.showFailure = new AdError(0, "Internal error.", "com.google.android.gms.ads");
+        app.pause().resume();
+        idle();
+        assertEquals(loads + 2, AppOpenAd.loads);
+        AppOpenAd.showFailure = null;
+        app.pause().resume();
+        app.pause().resume();
+        idle();
+        assertEquals(1, AppOpenAd.shown.size());
     }
 
     @Test

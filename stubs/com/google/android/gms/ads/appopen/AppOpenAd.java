@@ -1,7 +1,8 @@
 // Stand-in for the Google Mobile Ads SDK (AdMob), an ad service that is not served here.
 // An app open ad: load is answered on the main looper with a new ad or a no-fill error
 // (MobileAds.fill); show runs the full-screen callbacks: showed, impression, paid event (when
-// MobileAds.paidValue is set), then dismissed as the user closes it. An ad shows only once.
+// MobileAds.paidValue is set), then dismissed as the user closes it. An ad shows only once, and
+// not at all while showFailure is set.
 package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
@@ -24,6 +25,10 @@ public class AppOpenAd {
     public static final int APP_OPEN_AD_ORIENTATION_PORTRAIT = 1;
     /** Every ad shown so far, in order. */
     public static final List<AppOpenAd> shown = new ArrayList<>();
+    /** The error every show fails with, or null when ads show. */
+    public static AdError showFailure;
+    /** How many ads were asked for. */
+    public static int loads;
 
     private final String adUnitId;
     private final ResponseInfo responseInfo;
@@ -46,6 +51,7 @@ public class AppOpenAd {
 
     public static void load(Context context, String adUnitId, AdRequest request, int orientation,
                             AppOpenAdLoadCallback callback) {
+        loads++;
         final boolean filled = MobileAds.fill;
         Log.i("AppOpenAd", "load " + adUnitId + (filled ? "" : " (no fill)"));
         MobileAds.post(() -> {
@@ -59,10 +65,11 @@ public class AppOpenAd {
 
     public void show(Activity activity) {
         final FullScreenContentCallback callback = fullScreenContentCallback;
-        if (wasShown) {
+        if (wasShown || showFailure != null) {
+            final AdError error = showFailure != null ? showFailure
+                    : new AdError(3, "The ad has already been shown.", "com.google.android.gms.ads");
             MobileAds.post(() -> {
-                if (callback != null) callback.onAdFailedToShowFullScreenContent(
-                        new AdError(3, "The ad has already been shown.", "com.google.android.gms.ads"));
+                if (callback != null) callback.onAdFailedToShowFullScreenContent(error);
             });
             return;
         }
