@@ -31,6 +31,8 @@ public class IronSource {
     public static Double impressionRevenue = 0.0;
     /** How many interstitial loads were asked for. */
     public static int interstitialLoads;
+    /** How many banner loads were asked for. */
+    public static int bannerLoads;
 
     private static final List<ImpressionDataListener> impressionListeners = new ArrayList<>();
     private static LevelPlayInterstitialListener interstitialListener;
@@ -76,6 +78,7 @@ public class IronSource {
     }
 
     public static void loadBanner(IronSourceBannerLayout banner) {
+        bannerLoads++;
         final boolean filled = fill;
         final IronSourceError error = loadError();
         post(() -> {

@@ -52,6 +52,7 @@ public class IronSourceMng {
     private boolean isTryShowBanner = true;
     private boolean isOpenBannerAds = true;
     private IronSourceBannerLayout bannerLayout = null;
+    private boolean isAddedImpressionListener = false;
 
     private int retryAttemptInter;
 
@@ -140,7 +141,13 @@ public class IronSourceMng {
                     // The standard banner is reloaded only when the collapsible banner is not
                     // active.
                     if (!Firebase.getStatusShowCollapsible()) {
-                        loadAndShowAdsBanner();
+                        // A banner that exists is loaded again in place; a new one would never be
+                        // attached, as showAdsBanner adds the view only once.
+                        if (bannerLayout != null) {
+                            IronSource.loadBanner(bannerLayout);
+                        } else {
+                            loadAndShowAdsBanner();
+                        }
                     }
                 }
             }, 5000);
@@ -161,6 +168,12 @@ public class IronSourceMng {
         });
         // This is a diagnostics call that checks adapter setup, with results written to the log.
         IntegrationHelper.validateIntegration(activity);
+        // The impression listener is added on the first init only; a later init (after a no-network
+        // failure) would log each impression once more.
+        if (isAddedImpressionListener) {
+            return;
+        }
+        isAddedImpressionListener = true;
         IronSource.addImpressionDataListener(new ImpressionDataListener() {
             @Override
             public void onImpressionSuccess(ImpressionData impressionData) {
@@ -208,10 +221,6 @@ public class IronSourceMng {
             @Override
             public void onAdLoadFailed(IronSourceError ironSourceError) {
                 Log.i(TAG, "Load Banner onAdLoadFailed: " + ironSourceError);
-                // A reload is requested right away here, and again after the delay below, so each
-                // failure triggers two banner loads.
-                IronSource.loadBanner(bannerLayout);
-
                 // Backoff doubles per attempt and is capped at 2^6: attempts 0,1,2 give 1s, 2s,
                 // 4s, and from attempt 6 on it stays at 64s. The counter goes up only after the
                 // delayed reload runs, so two failures close together use the same delay.
@@ -340,16 +349,15 @@ public class IronSourceMng {
             @Override
             public void onAdShowFailed(IronSourceError ironSourceError, AdInfo adInfo) {
                 Log.i(TAG, "Load Inter onInterstitialAdShowFailed: " + ironSourceError);
+                // The next ad is loaded once the 500ms reset has cleared the showing and loading
+                // flags, which would make loadInterAd return early.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         resetInter();
+                        loadInterAd();
                     }
                 }, 500);
-                // This call runs before the 500ms reset, so isShowingInterAd or isLoadingInterAd
-                // may still be set and the call returns early. A fresh load then waits for the
-                // next showInterAd or failure.
-                loadInterAd();
             }
 
             @Override
@@ -357,15 +365,15 @@ public class IronSourceMng {
                 Log.i(TAG, "Load Inter onInterstitialAdClosed");
                 handleCallNativeToGame("onInterstitialAdClosed");
 
+                // As on a failed show, the next ad is loaded after the reset. The JS side hears about
+                // the close before the flags clear.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         resetInter();
+                        loadInterAd();
                     }
                 }, 500);
-                // Same ordering as the show-failed path: this load can be skipped by the flags
-                // that are still set. The JS side hears about the close before the flags clear.
-                loadInterAd();
             }
 
             @Override

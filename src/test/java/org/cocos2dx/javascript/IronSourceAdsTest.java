@@ -80,6 +80,28 @@ public class IronSourceAdsTest {
         banner.performClick();
         idle();
         assertTrue(gameGot("onUserClickAdsBanner"));
+
+        // back from a network loss, the banner on screen is loaded again, not replaced by a new one
+        IronSourceMng.getInst().isNoNetwork = true;
+        IronSourceMng.getInst().checkLoadAdAgainWhenNetworkEnable();
+        idleFor(5000);
+        IronSourceMng.hideAdsBanner();
+        idle();
+        assertEquals(View.INVISIBLE, banner.getVisibility());
+    }
+
+    @Test
+    public void aFailedBannerLoadIsRetriedOnlyAfterTheBackoff() {
+        start();
+        IronSource.fill = false;
+        IronSourceMng.showAdsBanner();
+        // one task at a time: a reload without delay would fail and reload forever
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        assertEquals(1, IronSource.bannerLoads);
+        idleFor(1000);
+        assertEquals(2, IronSource.bannerLoads);
+        idleFor(2000);
+        assertEquals(3, IronSource.bannerLoads);
     }
 
     @Test
@@ -100,6 +122,7 @@ public class IronSourceAdsTest {
         assertTrue(IronSourceMng.getInst().isShowingInterAd);
         idleFor(500);
         assertFalse(IronSourceMng.getInst().isShowingInterAd);
+        assertTrue(IronSourceMng.isInterAdAvailable());
     }
 
     @Test
@@ -127,6 +150,10 @@ public class IronSourceAdsTest {
         assertTrue(IronSourceMng.isInterAdAvailable());
         assertTrue(IronSourceMng.isRewardAdAvailable());
         assertFalse(IronSourceMng.getInst().isNoNetwork);
+        // the SDK was set up twice, yet an impression is logged once
+        IronSourceMng.showInterAd();
+        idle();
+        assertEquals(1, AppsFlyerAdRevenue.reported.size());
     }
 
     @Test
