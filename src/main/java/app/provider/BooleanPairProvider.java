@@ -1,7 +1,5 @@
 package app.provider;
 
-import app.provider.b_2;
-
 import dagger.Lazy;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;

@@ -1,9 +1,5 @@
 package app.provider;
 
-import app.provider.j_2;
-import app.provider.k0_2;
-import app.provider.o_2;
-
 import dagger.internal.Factory;
 
 import javax.inject.Provider;

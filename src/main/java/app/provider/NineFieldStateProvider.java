@@ -2,10 +2,6 @@ package app.provider;
 
 import app.factory.a1_2;
 
-import app.provider.j_2;
-import app.provider.o_2;
-import app.provider.s0_2;
-
 import dagger.internal.Factory;
 
 import h7.f_2;

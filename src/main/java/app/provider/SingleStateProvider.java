@@ -1,8 +1,5 @@
 package app.provider;
 
-import app.provider.f0_2;
-import app.provider.o_2;
-
 import dagger.internal.Factory;
 
 import javax.inject.Provider;

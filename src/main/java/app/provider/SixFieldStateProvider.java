@@ -1,8 +1,5 @@
 package app.provider;
 
-import app.provider.b_2;
-import app.provider.j_2;
-
 import dagger.internal.Factory;
 
 import i6.k_2;

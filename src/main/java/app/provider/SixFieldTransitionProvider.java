@@ -1,8 +1,5 @@
 package app.provider;
 
-import app.provider.o_2;
-import app.provider.p0_2;
-
 import dagger.internal.Factory;
 
 import h7.f_2;

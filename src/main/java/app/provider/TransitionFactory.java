@@ -1,6 +1,7 @@
 package app.provider;
 
 import androidx.transition.Transition;
+import androidx.transition.Visibility;
 
 import b7.e_2;
 import b7.f_2;
@@ -18,21 +19,16 @@ public abstract class TransitionFactory {
      */
     private static final Transition buildTransition(k1_2 animation, boolean appearing, d_2 resolver) {
         // Switching on an enum throws NullPointerException if the resolved name is null.
-        k1_2.e_2 name = (k1_2.e_2) animation.e.c(resolver);
-        // Visibility mode: 1 = in, 2 = out
-        int inMode = 1;
+        k1_2.e_2 name = animation.e.c(resolver);
         f_2 transition = null;
-        // Always null. It is passed where the value expression is absent, which leads to the
-        // defaults below.
-        Double none = null;
         switch (name) {
             case TRANSLATE:
                 {
                     Float start;
                     if (appearing) {
-                        e8.b_2 startValue = animation.h;
+                        e8.b_2<Double> startValue = animation.h;
                         if (startValue != null) {
-                            Double value = (Double) startValue.c(resolver);
+                            Double value = startValue.c(resolver);
                             if (value != null) {
                                 start = toTranslation(value);
                             } else {
@@ -42,9 +38,9 @@ public abstract class TransitionFactory {
                             start = null;
                         }
                     } else {
-                        e8.b_2 endValue = animation.b_5;
+                        e8.b_2<Double> endValue = animation.b_5;
                         if (endValue != null) {
-                            Double value = (Double) endValue.c(resolver);
+                            Double value = endValue.c(resolver);
                             if (value != null) {
                                 start = toTranslation(value);
                             } else {
@@ -56,11 +52,11 @@ public abstract class TransitionFactory {
                     }
                     Float end;
                     if (appearing) {
-                        e8.b_2 endValue = animation.b_5;
-                        end = toTranslation(endValue != null ? (Double) endValue.c(resolver) : none);
+                        e8.b_2<Double> endValue = animation.b_5;
+                        end = toTranslation(endValue != null ? endValue.c(resolver) : null);
                     } else {
-                        e8.b_2 startValue = animation.h;
-                        end = toTranslation(startValue != null ? (Double) startValue.c(resolver) : none);
+                        e8.b_2<Double> startValue = animation.h;
+                        end = toTranslation(startValue != null ? startValue.c(resolver) : null);
                     }
                     // A missing start falls back to -1 and a missing end to 0. So with no values
                     // given, an appearing translate has from -1 and to 0.
@@ -71,11 +67,11 @@ public abstract class TransitionFactory {
                 {
                     Float scale;
                     if (appearing) {
-                        e8.b_2 startValue = animation.h;
-                        scale = toScale(startValue != null ? (Double) startValue.c(resolver) : none);
+                        e8.b_2<Double> startValue = animation.h;
+                        scale = toScale(startValue != null ? startValue.c(resolver) : null);
                     } else {
-                        e8.b_2 endValue = animation.b_5;
-                        scale = toScale(endValue != null ? (Double) endValue.c(resolver) : none);
+                        e8.b_2<Double> endValue = animation.b_5;
+                        scale = toScale(endValue != null ? endValue.c(resolver) : null);
                     }
                     // A missing scale falls back to 1.0. The trailing 6 and null are passed as
                     // they stand.
@@ -86,20 +82,19 @@ public abstract class TransitionFactory {
                 break;
             default:
                 {
-                    float fullAlpha = 1.0f;
                     Float alpha;
                     if (appearing) {
-                        e8.b_2 startValue = animation.h;
-                        alpha = toAlpha(startValue != null ? (Double) startValue.c(resolver) : none);
+                        e8.b_2<Double> startValue = animation.h;
+                        alpha = toAlpha(startValue != null ? startValue.c(resolver) : null);
                     } else {
-                        e8.b_2 endValue = animation.b_5;
-                        alpha = toAlpha(endValue != null ? (Double) endValue.c(resolver) : none);
+                        e8.b_2<Double> endValue = animation.b_5;
+                        alpha = toAlpha(endValue != null ? endValue.c(resolver) : null);
                     }
                     // A missing alpha falls back to 1.0.
-                    transition = new e_2(alpha != null ? alpha.floatValue() : fullAlpha);
+                    transition = new e_2(alpha != null ? alpha.floatValue() : 1.0f);
                     // Only the fade branch sets a mode. Translate and scale keep whatever mode
                     // their classes start with.
-                    transition.setMode(!appearing ? 2 : inMode);
+                    transition.setMode(appearing ? Visibility.MODE_IN : Visibility.MODE_OUT);
                     break;
                 }
         }

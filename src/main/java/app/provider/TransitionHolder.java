@@ -4,8 +4,6 @@ import app.factory.i_2;
 
 import android.view.View;
 
-import app.provider.t_2;
-
 import m8.u6_2;
 
 /**

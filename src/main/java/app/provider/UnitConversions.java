@@ -13,15 +13,15 @@ import m8.y7_2;
 /**
  * Turns the slider's sizes into pixels and its font weight into a typeface.
  */
-public final class a_2 {
+public final class UnitConversions {
 
-    private a_2() {
+    private UnitConversions() {
     }
 
     /**
      * size in unit, in pixels for displayMetrics.
      */
-    public static float z(int size, dv unit, DisplayMetrics displayMetrics) {
+    public static float sizeToPx(int size, dv unit, DisplayMetrics displayMetrics) {
         int complexUnit;
         switch (unit) {
             case DP:
@@ -40,7 +40,7 @@ public final class a_2 {
     /**
      * The provider's typeface for weight.
      */
-    public static Typeface D(qb_2 weight, y7.a_2 typefaceProvider) {
+    public static Typeface typefaceFor(qb_2 weight, y7.a_2 typefaceProvider) {
         switch (weight) {
             case LIGHT:
                 return typefaceProvider.getLight();
@@ -56,7 +56,7 @@ public final class a_2 {
     /**
      * The dimension's value and unit, resolved now, in pixels.
      */
-    public static float T(y7_2 dimension, DisplayMetrics displayMetrics, d_2 resolver) {
-        return z(dimension.value.c(resolver).intValue(), dimension.unit.c(resolver), displayMetrics);
+    public static float dimensionToPx(y7_2 dimension, DisplayMetrics displayMetrics, d_2 resolver) {
+        return sizeToPx(dimension.value.c(resolver).intValue(), dimension.unit.c(resolver), displayMetrics);
     }
 }
