@@ -21,7 +21,7 @@ internal object MainDispatchers {
 
     @JvmStatic
     fun createHandler(looper: Looper, async: Boolean): Handler {
-        return if (async && Build.VERSION.SDK_INT >= 28) {
+        return if (async && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // On API 28 and above createAsync is public; it is called reflectively so the code
             // also compiles against older SDKs.
             Handler::class.java.getDeclaredMethod("createAsync", Looper::class.java).invoke(null, looper) as Handler

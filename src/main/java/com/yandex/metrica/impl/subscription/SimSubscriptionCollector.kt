@@ -2,13 +2,14 @@ package com.yandex.metrica.impl.subscription
 
 import android.annotation.TargetApi
 import android.content.Context
+import android.os.Build
 import android.telephony.SubscriptionManager
 import com.yandex.metrica.DoNotInline
 
 /**
  * Uses SubscriptionManager, which exists from API 23 on.
  */
-@TargetApi(23)
+@TargetApi(Build.VERSION_CODES.M)
 @DoNotInline
 object SimSubscriptionCollector {
     // From API 29 on, MCC and MNC are read through the string-based accessors.
@@ -24,15 +25,15 @@ object SimSubscriptionCollector {
                     // An empty list is returned when the service lookup yields null, so callers
                     // never receive null.
                     SimInfo(
-                            if (AndroidUtils.isApiAchieved(29)) {
+                            if (AndroidUtils.isApiAchieved(Build.VERSION_CODES.Q)) {
                                 // On API 29 and above the MCC comes from the string accessor in
                                 // SubscriptionInfoApi29; older levels use the int field.
                                 SubscriptionInfoApi29.getMcc(it)
                             } else it.mcc,
-                            if (AndroidUtils.isApiAchieved(29)) {
+                            if (AndroidUtils.isApiAchieved(Build.VERSION_CODES.Q)) {
                                 SubscriptionInfoApi29.getMnc(it)
                             } else it.mnc,
-                            it.dataRoaming == 1,
+                            it.dataRoaming == SubscriptionManager.DATA_ROAMING_ENABLE,
                             it.carrierName?.toString())
             } ?: emptyList()
 }
