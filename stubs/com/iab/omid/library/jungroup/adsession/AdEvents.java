@@ -24,8 +24,7 @@ public final class AdEvents {
         f_2.a.a(adSession.e.c(), "loaded", vastProperties.toJSON());
     }
 
-    /** The impression (impressionOccurred; obfuscated name as the SDK calls it). */
-    public void a() {
+    public void impressionOccurred() {
         c_2.b(adSession);
         f_2.a.a(adSession.e.c(), "impression", null);
     }

@@ -10,7 +10,7 @@ internal class JsAlertDialogPresenter(
 ) : JsAlertDialogPresenterContract {
 
     init {
-        (view as JsAlertDialogView).setPresenter(this)
+        view.setPresenter(this)
     }
 
     /**

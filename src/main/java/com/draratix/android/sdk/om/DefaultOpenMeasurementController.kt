@@ -32,7 +32,7 @@ class DefaultOpenMeasurementController(
      * Set by InitializeContinuation. If it is null or empty, startNativeSession refuses to start.
      */
     var omSdkJs: String? = null
-    private var adSession: OmAdSession2? = null
+    private var adSession: OmAdSessionContract? = null
 
     override fun registerObstruction(
         friendlyObstruction: View,

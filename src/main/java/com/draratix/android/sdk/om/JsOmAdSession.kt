@@ -2,7 +2,7 @@ package com.draratix.android.sdk.om
 
 import android.view.View
 import android.webkit.WebView
-import com.draratix.android.sdk.om.OmAdSession2.OmSessionDefaults
+import com.draratix.android.sdk.om.OmAdSessionContract.OmSessionDefaults
 import com.draratix.android.sdk.tracking.TrackingSession
 import com.draratix.android.sdk.utility.DraraTixLog
 import com.draratix.android.sdk.utility.getOptStringNullable
@@ -23,7 +23,7 @@ import org.json.JSONObject
 class JsOmAdSession(
     private val omPartner: Partner,
     private val sessionData: String
-) : OmAdSession2 {
+) : OmAdSessionContract {
 
     private var adSession: AdSession? = null
 

@@ -56,7 +56,6 @@ internal class OmAdSession(
         }
 
     override fun startAdSession(adView: View) {
-        val adElement = Owner.NATIVE
         val verifications = vastAd.adVerifications()
         try {
             // A null context means no OM JS content; the session stays null and every later step
@@ -66,8 +65,8 @@ internal class OmAdSession(
                     AdSessionConfiguration.createAdSessionConfiguration(
                         CreativeType.VIDEO,
                         ImpressionType.BEGIN_TO_RENDER,
-                        adElement,
-                        adElement,
+                        Owner.NATIVE,
+                        Owner.NATIVE,
                         false
                     ),
                     adSessionContext
@@ -108,7 +107,7 @@ internal class OmAdSession(
         try {
             // Signals the impression last, after loaded, matching the BEGIN_TO_RENDER impression
             // type configured above.
-            adEvents?.a()
+            adEvents?.impressionOccurred()
         } catch (e: IllegalArgumentException) {
             DraraTixLog.e("Error signaling impression with error msg - " + e.localizedMessage)
         } catch (e: IllegalStateException) {

@@ -11,7 +11,7 @@ import org.json.JSONException
  * The contract for one OM ad session. OmSessionDefaults implements it through getAdSession and
  * setAdSession, and every default is a no-op while that returns null.
  */
-interface OmAdSession2 {
+interface OmAdSessionContract {
 
     fun setAdSession(adSession: AdSession?)
     fun getAdSession(): AdSession?
@@ -29,7 +29,7 @@ interface OmAdSession2 {
 
     object OmSessionDefaults {
         fun registerObstructionDefault(
-            session: OmAdSession2,
+            session: OmAdSessionContract,
             friendlyObstruction: View,
             friendlyObstructionPurpose: FriendlyObstructionPurpose,
             reason: String?
@@ -44,7 +44,7 @@ interface OmAdSession2 {
         /**
          * Removes all registered friendly obstructions.
          */
-        fun removeAllObstructionsDefault(session: OmAdSession2) {
+        fun removeAllObstructionsDefault(session: OmAdSessionContract) {
             // Unlike the other defaults, this has no try here. The controller catches
             // IllegalArgumentException around it.
             session.getAdSession()?.removeAllFriendlyObstructions()
@@ -54,7 +54,7 @@ interface OmAdSession2 {
          * Ending session, so finishing off the current ad session
          * as well as clearing a reference to it.
          */
-        fun finishSession(session: OmAdSession2) {
+        fun finishSession(session: OmAdSessionContract) {
             // Finish comes before the reference is cleared. After that, every default in this
             // object does nothing for this session.
             session.getAdSession()?.finish()
@@ -65,7 +65,7 @@ interface OmAdSession2 {
          * Removes a registered obstruction from this ad session.
          * @param friendlyObstruction The obstruction to be removed from this ad session.
          */
-        fun removeObstructionDefault(session: OmAdSession2, friendlyObstruction: View) {
+        fun removeObstructionDefault(session: OmAdSessionContract, friendlyObstruction: View) {
             try {
                 session.getAdSession()?.removeFriendlyObstruction(friendlyObstruction)
             } catch (e: IllegalArgumentException) {
@@ -77,7 +77,7 @@ interface OmAdSession2 {
          * Attaches the ad view to the current session
          * @param adView The view of the ad
          */
-        fun attachAdView(session: OmAdSession2, adView: View) {
+        fun attachAdView(session: OmAdSessionContract, adView: View) {
             // Does nothing if session creation failed and no AdSession is set.
             session.getAdSession()?.registerAdView(adView)
         }

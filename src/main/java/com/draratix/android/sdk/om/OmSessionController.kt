@@ -1,17 +1,17 @@
 package com.draratix.android.sdk.om
 
 import android.view.View
-import com.draratix.android.sdk.om.OmAdSession2.OmSessionDefaults
+import com.draratix.android.sdk.om.OmAdSessionContract.OmSessionDefaults
 import com.draratix.android.sdk.tracking.TrackingSession
 import com.draratix.android.sdk.tracking.VideoTracker
 import com.iab.omid.library.jungroup.adsession.AdSession
 import com.iab.omid.library.jungroup.adsession.FriendlyObstructionPurpose
 
 /**
- * A native OM session: OmAdSession2 with its members routed through OmSessionDefaults, so an
+ * A native OM session: OmAdSessionContract with its members routed through OmSessionDefaults, so an
  * implementation only builds the session, drops it when it finishes and creates video trackers.
  */
-internal interface OmSessionController : OmAdSession2 {
+internal interface OmSessionController : OmAdSessionContract {
 
     /** Registers the ad view with the current session; implementations call it once the session exists. */
     fun startAdSession(adView: View) = OmSessionDefaults.attachAdView(this, adView)
