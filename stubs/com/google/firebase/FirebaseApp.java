@@ -1,26 +1,28 @@
-// Stand-in for the Firebase app (FirebaseApp, under the obfuscated name the project calls):
-// p(Context) is initializeApp(Context). It keeps the application context for the other stand-ins.
-package g2;
+// Stand-in for the Firebase app: initializeApp(Context) keeps the application context for the
+// other stand-ins.
+package com.google.firebase;
 
 import android.content.Context;
 
-public class e_2 {
-    private static e_2 app;
+public class FirebaseApp {
+    private static FirebaseApp app;
     private final Context context;
 
-    private e_2(Context context) {
+    private FirebaseApp(Context context) {
         this.context = context;
     }
 
-    public static e_2 p(Context context) {
+    public static FirebaseApp initializeApp(Context context) {
         if (app == null) {
-            app = new e_2(context.getApplicationContext());
+            app = new FirebaseApp(context.getApplicationContext());
         }
         return app;
     }
 
-    /** The default app, or null before p(Context) ran. */
-    public static e_2 instance() {
+    public static FirebaseApp getInstance() {
+        if (app == null) {
+            throw new IllegalStateException("Default FirebaseApp is not initialized in this process.");
+        }
         return app;
     }
 

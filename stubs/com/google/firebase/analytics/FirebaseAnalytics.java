@@ -1,5 +1,5 @@
-// Stand-in for Firebase Analytics (b(String, Bundle) is logEvent under the obfuscated name the
-// project calls). It logs and keeps each event instead of sending it.
+// Stand-in for Firebase Analytics, a service that cannot be reached here. It logs and keeps each
+// event instead of sending it.
 package com.google.firebase.analytics;
 
 import android.content.Context;
@@ -31,7 +31,7 @@ public class FirebaseAnalytics {
         return instance;
     }
 
-    public void b(String name, Bundle params) {
+    public void logEvent(String name, Bundle params) {
         Log.i("FirebaseAnalytics", "event " + name + " " + params);
         events.add(new Event(name, params == null ? null : new Bundle(params)));
     }

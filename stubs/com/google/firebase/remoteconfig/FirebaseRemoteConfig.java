@@ -1,8 +1,7 @@
-// Stand-in for Firebase Remote Config (FirebaseRemoteConfig, under the obfuscated names the project
-// calls): l() getInstance, u setConfigSettingsAsync, v setDefaultsAsync(xml), k getDouble,
-// j getBoolean, i fetchAndActivate. Defaults are read from the XML resource for real; the fetch
-// answers from `server`, a map that stands for the console's values (empty unless set), or fails
-// with `fetchFailure` when that is set. The Task is Google's real one, completed on the main looper.
+// Stand-in for Firebase Remote Config (not on Maven Central). Defaults are read from the XML resource
+// for real; the fetch answers from `server`, a map that stands for the console's values (empty unless
+// set), or fails with `fetchFailure` when that is set. The Task is Google's real one, completed on the
+// main looper.
 package com.google.firebase.remoteconfig;
 
 import android.content.Context;
@@ -13,8 +12,7 @@ import android.os.Looper;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import f3.k_2;
-import g2.e_2;
+import com.google.firebase.FirebaseApp;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -23,7 +21,7 @@ import java.util.Map;
 
 import org.xmlpull.v1.XmlPullParser;
 
-public class a_2 {
+public class FirebaseRemoteConfig {
     private static final List<String> TRUE_VALUES = Arrays.asList("1", "true", "t", "yes", "y", "on");
 
     /** The values the server holds. */
@@ -31,33 +29,29 @@ public class a_2 {
     /** When set, the next fetches fail with it. */
     public static Exception fetchFailure;
 
-    private static a_2 instance;
+    private static FirebaseRemoteConfig instance;
     private final Context context;
     private final Map<String, String> defaults = new HashMap<>();
     private final Map<String, String> active = new HashMap<>();
-    private k_2 settings;
+    private FirebaseRemoteConfigSettings settings;
 
-    private a_2(Context context) {
+    private FirebaseRemoteConfig(Context context) {
         this.context = context;
     }
 
-    public static synchronized a_2 l() {
-        e_2 app = e_2.instance();
-        if (app == null) {
-            throw new IllegalStateException("Default FirebaseApp is not initialized in this process.");
-        }
+    public static synchronized FirebaseRemoteConfig getInstance() {
         if (instance == null) {
-            instance = new a_2(app.getApplicationContext());
+            instance = new FirebaseRemoteConfig(FirebaseApp.getInstance().getApplicationContext());
         }
         return instance;
     }
 
-    public void u(k_2 settings) {
+    public void setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
         this.settings = settings;
     }
 
     /** Reads a {@code <defaultsMap><entry><key/><value/></entry>...} resource. */
-    public void v(int xmlResourceId) {
+    public void setDefaultsAsync(int xmlResourceId) {
         try (XmlResourceParser parser = context.getResources().getXml(xmlResourceId)) {
             String tag = null;
             String key = null;
@@ -87,7 +81,7 @@ public class a_2 {
         return active.containsKey(key) ? active.get(key) : defaults.get(key);
     }
 
-    public double k(String key) {
+    public double getDouble(String key) {
         String value = value(key);
         try {
             return value == null ? 0.0 : Double.parseDouble(value);
@@ -96,12 +90,12 @@ public class a_2 {
         }
     }
 
-    public boolean j(String key) {
+    public boolean getBoolean(String key) {
         String value = value(key);
         return value != null && TRUE_VALUES.contains(value.toLowerCase());
     }
 
-    public Task<Boolean> i() {
+    public Task<Boolean> fetchAndActivate() {
         final TaskCompletionSource<Boolean> source = new TaskCompletionSource<>();
         final Exception failure = fetchFailure;
         final Map<String, String> fetched = new HashMap<>(server);

@@ -1,24 +1,24 @@
-// Stand-in for the remote-config settings (FirebaseRemoteConfigSettings and its Builder, under the
-// obfuscated names the project calls): b_2.d(long) is setMinimumFetchIntervalInSeconds, c() build().
-package f3;
+// Stand-in for Firebase Remote Config's settings (not on Maven Central); Builder keeps the minimum
+// fetch interval.
+package com.google.firebase.remoteconfig;
 
-public class k_2 {
+public class FirebaseRemoteConfigSettings {
     public final long minimumFetchIntervalInSeconds;
 
-    private k_2(long minimumFetchIntervalInSeconds) {
+    private FirebaseRemoteConfigSettings(long minimumFetchIntervalInSeconds) {
         this.minimumFetchIntervalInSeconds = minimumFetchIntervalInSeconds;
     }
 
-    public static class b_2 {
+    public static class Builder {
         private long minimumFetchIntervalInSeconds;
 
-        public b_2 d(long seconds) {
+        public Builder setMinimumFetchIntervalInSeconds(long seconds) {
             minimumFetchIntervalInSeconds = seconds;
             return this;
         }
 
-        public k_2 c() {
-            return new k_2(minimumFetchIntervalInSeconds);
+        public FirebaseRemoteConfigSettings build() {
+            return new FirebaseRemoteConfigSettings(minimumFetchIntervalInSeconds);
         }
     }
 }

@@ -9,12 +9,10 @@ import androidx.annotation.NonNull;
 import com.bravestars.merge.stickman.warrior.R;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.remoteconfig.a_2;
-
-import f3.k_2;
-
-import g2.e_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 
@@ -49,7 +47,7 @@ public class Firebase {
         showAdOpenFirstTime = _showAdsOpenFirstTime;
     }
 
-    private static a_2 mFirebaseRemoteConfig;
+    private static FirebaseRemoteConfig mFirebaseRemoteConfig;
 
     public static boolean getStatusShowCollapsible() {
         return showCollapsibleAds;
@@ -84,7 +82,7 @@ public class Firebase {
      * AppActivity.inst must already exist.
      */
     public static void initializeFirebase() {
-        e_2.p(AppActivity.inst);
+        FirebaseApp.initializeApp(AppActivity.inst);
         Firebase.initFirebaseAnalytics();
         Firebase.getRemoteConfig();
     }
@@ -99,7 +97,7 @@ public class Firebase {
         if (Firebase.mFirebaseAnalytics == null) {
             return;
         }
-        Firebase.mFirebaseAnalytics.b(name, null);
+        Firebase.mFirebaseAnalytics.logEvent(name, null);
         Log.i(TAG, "logEvent: " + name);
     }
 
@@ -110,16 +108,16 @@ public class Firebase {
 
         Log.d(Firebase.TAG, "logEventWithParam  " + name + " params " + params);
 
-        Firebase.mFirebaseAnalytics.b(name, params);
+        Firebase.mFirebaseAnalytics.logEvent(name, params);
     }
 
     public static void getRemoteConfig() {
-        Firebase.mFirebaseRemoteConfig = a_2.l();
+        Firebase.mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
 
-        k_2 configSettings = new k_2.b_2()
-                .d(60)
-                .c();
-        Firebase.mFirebaseRemoteConfig.u(configSettings);
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
+                .setMinimumFetchIntervalInSeconds(60)
+                .build();
+        Firebase.mFirebaseRemoteConfig.setConfigSettingsAsync(configSettings);
         // Set default Remote Config values. In general you should have in app defaults for all
         // values that you may configure using Remote Config later on. The idea is that you
         // use the in app defaults and when you need to adjust those defaults, you set an updated
@@ -127,35 +125,35 @@ public class Firebase {
         // server, the updated value will be used. You can set defaults via an xml file like done
         // here or you can set defaults inline by using one of the other setDefaults methods.
 
-        Firebase.mFirebaseRemoteConfig.v(R.xml.a);
+        Firebase.mFirebaseRemoteConfig.setDefaultsAsync(R.xml.a);
 
         // The same keys are read twice: once now, from the in-app defaults and any earlier cached
         // values, and again in the completion callback after the task finishes. That way callers
         // get values even if the fetch never succeeds.
-        Firebase.setTimeShowAdsInter(Firebase.mFirebaseRemoteConfig.k("ads_interval"));
-        Firebase.setUseOpenAds(Firebase.mFirebaseRemoteConfig.j("resume_ads"));
-        Firebase.setOpenAds(Firebase.mFirebaseRemoteConfig.j("show_open_ads"));
-        Firebase.setAdsOpenFirstTime(Firebase.mFirebaseRemoteConfig.j("show_open_ads_first_open"));
-        Firebase.setStatusShowCollapsible(Firebase.mFirebaseRemoteConfig.j("show_collap_ad"));
-        Firebase.setTimeCollapsibleInterval(Firebase.mFirebaseRemoteConfig.k("time_reload_collap_ad"));
+        Firebase.setTimeShowAdsInter(Firebase.mFirebaseRemoteConfig.getDouble("ads_interval"));
+        Firebase.setUseOpenAds(Firebase.mFirebaseRemoteConfig.getBoolean("resume_ads"));
+        Firebase.setOpenAds(Firebase.mFirebaseRemoteConfig.getBoolean("show_open_ads"));
+        Firebase.setAdsOpenFirstTime(Firebase.mFirebaseRemoteConfig.getBoolean("show_open_ads_first_open"));
+        Firebase.setStatusShowCollapsible(Firebase.mFirebaseRemoteConfig.getBoolean("show_collap_ad"));
+        Firebase.setTimeCollapsibleInterval(Firebase.mFirebaseRemoteConfig.getDouble("time_reload_collap_ad"));
 
-        Firebase.setTimeMinimumShowCollapse(Firebase.mFirebaseRemoteConfig.k("collaps_interval"));
+        Firebase.setTimeMinimumShowCollapse(Firebase.mFirebaseRemoteConfig.getDouble("collaps_interval"));
 
 
-        Task task = Firebase.mFirebaseRemoteConfig.i();
+        Task task = Firebase.mFirebaseRemoteConfig.fetchAndActivate();
         Activity activity = AppActivity.inst;
         // The listener is bound to the activity, so it is tied to that activity's lifecycle.
         task.addOnCompleteListener(activity, new OnCompleteListener() {
             @Override
             public void onComplete(@NonNull Task task) {
                 if (task.isSuccessful()) {
-                    Firebase.setTimeShowAdsInter(mFirebaseRemoteConfig.k("ads_interval"));
-                    Firebase.setUseOpenAds(mFirebaseRemoteConfig.j("resume_ads"));
-                    Firebase.setOpenAds(mFirebaseRemoteConfig.j("show_open_ads"));
-                    Firebase.setAdsOpenFirstTime(mFirebaseRemoteConfig.j("show_open_ads_first_open"));
-                    Firebase.setStatusShowCollapsible(mFirebaseRemoteConfig.j("show_collap_ad"));
-                    Firebase.setTimeCollapsibleInterval(mFirebaseRemoteConfig.k("time_reload_collap_ad"));
-                    Firebase.setTimeMinimumShowCollapse(mFirebaseRemoteConfig.k("collaps_interval"));
+                    Firebase.setTimeShowAdsInter(mFirebaseRemoteConfig.getDouble("ads_interval"));
+                    Firebase.setUseOpenAds(mFirebaseRemoteConfig.getBoolean("resume_ads"));
+                    Firebase.setOpenAds(mFirebaseRemoteConfig.getBoolean("show_open_ads"));
+                    Firebase.setAdsOpenFirstTime(mFirebaseRemoteConfig.getBoolean("show_open_ads_first_open"));
+                    Firebase.setStatusShowCollapsible(mFirebaseRemoteConfig.getBoolean("show_collap_ad"));
+                    Firebase.setTimeCollapsibleInterval(mFirebaseRemoteConfig.getDouble("time_reload_collap_ad"));
+                    Firebase.setTimeMinimumShowCollapse(mFirebaseRemoteConfig.getDouble("collaps_interval"));
 
                     Log.i(TAG, "Fetch data success: " + Firebase.timeShowAdsInter + ", " + Firebase.getUseOpenAds());
                     Log.i(TAG, "Fetch data success3: " + Firebase.getAdsOpen() + ", " + Firebase.getAdsOpenFirstTime());

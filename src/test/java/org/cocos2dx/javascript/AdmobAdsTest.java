@@ -117,8 +117,8 @@ public class AdmobAdsTest {
 
     @Test
     public void openAdShowsAtLaunchThenOnEveryOtherResume() {
-        com.google.firebase.remoteconfig.a_2.server.put("show_open_ads", "true");
-        com.google.firebase.remoteconfig.a_2.server.put("show_open_ads_first_open", "true");
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.server.put("show_open_ads", "true");
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.server.put("show_open_ads_first_open", "true");
         MobileAds.paidValue = new AdValue(1, "EUR", 2500);
         start();
 
@@ -170,7 +170,7 @@ public class AdmobAdsTest {
 
     @Test
     public void openAdFailureIsReportedAndTheAdIsSkippedOnFirstOpenOrWhenLoadingIsDone() {
-        com.google.firebase.remoteconfig.a_2.server.put("show_open_ads", "true");
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.server.put("show_open_ads", "true");
         MobileAds.fill = false;
         start();
         assertTrue(gameGot("loadAdOpenFail"));

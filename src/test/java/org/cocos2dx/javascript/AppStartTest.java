@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.google.firebase.remoteconfig.a_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
@@ -46,8 +46,8 @@ public class AppStartTest {
 
     @Test
     public void remoteConfigReadsTheDefaultsAtOnceThenTheFetchedValues() {
-        a_2.server.put("show_open_ads", "true");
-        a_2.server.put("ads_interval", "45.9");
+        FirebaseRemoteConfig.server.put("show_open_ads", "true");
+        FirebaseRemoteConfig.server.put("ads_interval", "45.9");
         ActivityController<AppActivity> controller = Robolectric.buildActivity(AppActivity.class).create();
 
         // the defaults of res/xml/a.xml; a missing default would read as 0 and false
@@ -66,8 +66,8 @@ public class AppStartTest {
 
     @Test
     public void aFailedFetchKeepsTheValuesAndTellsTheGameNothing() {
-        a_2.server.put("ads_interval", "45");
-        a_2.fetchFailure = new Exception("offline");
+        FirebaseRemoteConfig.server.put("ads_interval", "45");
+        FirebaseRemoteConfig.fetchFailure = new Exception("offline");
         Robolectric.buildActivity(AppActivity.class).create();
         shadowOf(Looper.getMainLooper()).idle();
 

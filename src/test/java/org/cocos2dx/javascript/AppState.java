@@ -4,11 +4,10 @@ import com.appsflyer.AppsFlyerLib;
 import com.appsflyer.adrevenue.AppsFlyerAdRevenue;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.remoteconfig.a_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.ironsource.mediationsdk.IronSource;
-
-import g2.e_2;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -26,7 +25,7 @@ import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 final class AppState {
     private static final Class<?>[] CLASSES = {AppActivity.class, Firebase.class, IronSourceMng.class,
             AppOpenAdManager.class, AdmobCollapsibleBanner.class, Cocos2dxActivity.class,
-            Cocos2dxJavascriptJavaBridge.class, e_2.class, a_2.class, FirebaseAnalytics.class, MobileAds.class,
+            Cocos2dxJavascriptJavaBridge.class, FirebaseApp.class, FirebaseRemoteConfig.class, FirebaseAnalytics.class, MobileAds.class,
             AppOpenAd.class, IronSource.class};
     private static final Map<Field, Object> INITIAL = new HashMap<>();
 
