@@ -56,7 +56,7 @@ class OmExample {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val partner = Partner.createPartner("DraraTix", "1.0")
 
-        // 17. OM library fetch and cache, from a server on the loopback address
+        // OM library fetch and cache, from a server on the loopback address
         var requests = 0
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/omsdk/omsdk-v1.js") { exchange ->
@@ -74,38 +74,38 @@ class OmExample {
         val fetched = newController()
         runBlocking { InitializeContinuation(fetched)() }
         val cacheFile = File(activity.cacheDir, "draratix_omsdk/omsdk-v1.js")
-        println("17. fetched: omSdkJs = \"${fetched.omSdkJs}\"; GET requests $requests; cached file ${cacheFile.exists()}")
+        println("fetched: omSdkJs = \"${fetched.omSdkJs}\"; GET requests $requests; cached file ${cacheFile.exists()}")
         server.stop(0)
         val controller = newController()
         runBlocking { InitializeContinuation(controller)() }
-        println("17. server stopped, again: omSdkJs = \"${controller.omSdkJs}\"; GET requests $requests")
+        println("server stopped, again: omSdkJs = \"${controller.omSdkJs}\"; GET requests $requests")
 
-        // 18. OM sessions through the controller
+        // OM sessions through the controller
         val adView = View(activity)
         val closeButton = View(activity)
         val vastAd = VastAd(
             true, SkipOffset(2500),
             listOf(AdVerification("vendor", "params", listOf(JavaScriptResource("http://127.0.0.1/verify.js"))))
         )
-        println("18. startNativeSession: ${controller.startNativeSession(adView, vastAd, "ref-1")}")
+        println("startNativeSession: ${controller.startNativeSession(adView, vastAd, "ref-1")}")
         val nativeSession = AdSession.lastCreated
         controller.registerObstruction(closeButton, FriendlyObstructionPurpose.CLOSE_AD, "close button")
-        println("18. native session: $nativeSession")
-        println("18. ad view registered: ${nativeSession.adView === adView}")
-        println("18. second startNativeSession: ${controller.startNativeSession(adView, vastAd, "ref-2")}")
-        println("18. createTrackingSession: ${controller.createTrackingSession(1f)::class.simpleName}")
+        println("native session: $nativeSession")
+        println("ad view registered: ${nativeSession.adView === adView}")
+        println("second startNativeSession: ${controller.startNativeSession(adView, vastAd, "ref-2")}")
+        println("createTrackingSession: ${controller.createTrackingSession(1f)::class.simpleName}")
         controller.endSession()
-        println("18. endSession: finished ${nativeSession.isFinished}")
+        println("endSession: finished ${nativeSession.isFinished}")
         controller.startJsSession("{\"forVideo\":true,\"customData\":\"c\"}", WebView(activity))
         val jsSession = AdSession.lastCreated
         controller.registerObstruction(closeButton, FriendlyObstructionPurpose.CLOSE_AD, "close button")
-        println("18. JS session: $jsSession")
+        println("JS session: $jsSession")
         controller.endSession()
-        println("18. no session, createTrackingSession: ${controller.createTrackingSession(1f)::class.simpleName}")
+        println("no session, createTrackingSession: ${controller.createTrackingSession(1f)::class.simpleName}")
 
-        // 19. Video event tracking on a native session
+        // Video event tracking on a native session
         val omAdSession = OmAdSession(partner, controller.omSdkJs!!, vastAd, "", ThreadAssert())
-        println("19. tracker before the session: ${omAdSession.createTracker(10f, 0.5f)::class.simpleName}")
+        println("tracker before the session: ${omAdSession.createTracker(10f, 0.5f)::class.simpleName}")
         omAdSession.startSession(adView)
         val tracker = omAdSession.createTracker(10f, 0.5f)
         runBlocking {
@@ -119,20 +119,20 @@ class OmExample {
             tracker.notifyComplete()
         }
         val published = AdSession.lastCreated.e.events
-        println("19. ${tracker::class.simpleName} published: $published")
+        println("${tracker::class.simpleName} published: $published")
         omAdSession.endSession()
         runBlocking { tracker.notifySkip() }
-        println("19. after endSession, notifySkip published ${published.size} events still")
+        println("after endSession, notifySkip published ${published.size} events still")
 
-        // 16. JS alert dialog
+        // JS alert dialog
         val presenter = JsAlertDialogPresenter(
             JsAlertDialogView(),
             object : WebViewPresenter {
-                override fun onButtonClicked(name: String) = println("16. web view presenter: button clicked: $name")
+                override fun onButtonClicked(name: String) = println("web view presenter: button clicked: $name")
             },
             object : AdDialogPresenter {
-                override fun onShown() = println("16. ad dialog presenter: shown")
-                override fun onHidden() = println("16. ad dialog presenter: hidden")
+                override fun onShown() = println("ad dialog presenter: shown")
+                override fun onHidden() = println("ad dialog presenter: hidden")
             }
         )
         presenter.show(
@@ -141,12 +141,12 @@ class OmExample {
         )
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
         println(
-            "16. dialog \"${shadowOf(dialog).title}\" / \"${shadowOf(dialog).message}\": positive " +
+            "dialog \"${shadowOf(dialog).title}\" / \"${shadowOf(dialog).message}\": positive " +
                 "\"${dialog.getButton(AlertDialog.BUTTON_POSITIVE).text}\", negative \"${dialog.getButton(AlertDialog.BUTTON_NEGATIVE).text}\""
         )
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        println("16. dialog showing after the click: ${dialog.isShowing}")
+        println("dialog showing after the click: ${dialog.isShowing}")
     }
 
     companion object {
