@@ -25,7 +25,7 @@ import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 final class AppState {
     private static final Class<?>[] CLASSES = {AppActivity.class, Firebase.class, IronSourceMng.class,
             AppOpenAdManager.class, AdmobCollapsibleBanner.class, Cocos2dxActivity.class,
-            Cocos2dxJavascriptJavaBridge.class, FirebaseApp.class, FirebaseRemoteConfig.class, FirebaseAnalytics.class, MobileAds.class,
+            Cocos2dxJavascriptJavaBridge.class, FirebaseRemoteConfig.class, FirebaseAnalytics.class, MobileAds.class,
             AppOpenAd.class, IronSource.class};
     private static final Map<Field, Object> INITIAL = new HashMap<>();
 
@@ -48,5 +48,6 @@ final class AppState {
         }
         AppsFlyerLib.getInstance().events.clear();
         AppsFlyerAdRevenue.reported.clear();
+        FirebaseApp.clearInstancesForTest();
     }
 }
