@@ -16,7 +16,6 @@ public final class ViewIdCache {
 
     // Returns one generated view id per key, reused on later calls; -1 for a null key.
     public final int getViewId(String str) {
-        Object valueOf;
         if (str == null) {
             return -1;
         }
@@ -24,11 +23,9 @@ public final class ViewIdCache {
         if (obj == null) {
             // An id is generated only on the first lookup of a key, so each key keeps one stable
             // id for the life of this cache.
-            valueOf = Integer.valueOf(ViewCompat.generateViewId());
-            viewIds.put(str, valueOf);
-        } else {
-            valueOf = obj;
+            obj = Integer.valueOf(ViewCompat.generateViewId());
+            viewIds.put(str, obj);
         }
-        return ((Number) valueOf).intValue();
+        return ((Number) obj).intValue();
     }
 }

@@ -68,8 +68,8 @@ public class AdmobCollapsibleBanner {
             width = outMetrics.widthPixels;
         }
 
-        int adWidth1 = (int) (width / density);
-        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(Cocos2dxActivity.getContext(), adWidth1);
+        int adWidth = (int) (width / density);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(Cocos2dxActivity.getContext(), adWidth);
     }
 
     /**

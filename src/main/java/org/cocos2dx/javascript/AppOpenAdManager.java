@@ -243,7 +243,7 @@ public class AppOpenAdManager {
             adSourceName,
             MediationNetwork.googleadmob,
             currency,
-            (double) genuine_revenue,
+            genuine_revenue,
             eventValues);
 
   }
